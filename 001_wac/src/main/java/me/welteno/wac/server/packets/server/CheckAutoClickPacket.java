@@ -1,0 +1,62 @@
+package me.welteno.wac.server.packets.server;
+
+import java.util.function.Supplier;
+
+import me.welteno.wac.common.config.WAServerConfig;
+import me.welteno.wac.server.ACCNetwork;
+import me.welteno.wac.server.packets.client.DisplayScreenPacket;
+import me.welteno.wac.utils.DiscordUtils;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.network.NetworkEvent;
+import net.minecraftforge.network.PacketDistributor;
+
+public class CheckAutoClickPacket {
+
+    private final int clicks;
+    private final int clickId;
+
+    public CheckAutoClickPacket(int clicksAmount, int clickId) {
+        this.clicks = clicksAmount;
+        this.clickId = clickId;
+    }
+
+    public static void encode(CheckAutoClickPacket msg, FriendlyByteBuf packetBuffer) {
+        packetBuffer.writeInt(msg.clicks);
+        packetBuffer.writeInt(msg.clickId);
+    }
+
+    public static CheckAutoClickPacket decode(FriendlyByteBuf packetBuffer) {
+        return new CheckAutoClickPacket(packetBuffer.readInt(), packetBuffer.readInt());
+    }
+
+    public static void handle(CheckAutoClickPacket msg, Supplier<NetworkEvent.Context> contextSupplier) {
+        NetworkEvent.Context context = contextSupplier.get();
+        context.enqueueWork(() -> {
+            ServerPlayer player = context.getSender();
+
+            if (player == null) {
+                return;
+            }
+
+            if (WAServerConfig.ENABLE_AUTO_CLICK_CHECKER.get()) {
+
+                if (msg.clicks > WAServerConfig.MAX_CLICKS_PER_SECOND.get()) {
+                    ACCNetwork.CHANNEL.send(PacketDistributor.PLAYER.with(() -> player),
+                            new DisplayScreenPacket("Your clicks: " + ChatFormatting.RED + msg.clicks + ChatFormatting.GRAY + " Max clicks: " + ChatFormatting.RED + WAServerConfig.MAX_CLICKS_PER_SECOND.get(), 3, WAServerConfig.KICK_MESSAGE.get(), WAServerConfig.DISCORD_LINK.get()));
+
+                    WAServerConfig.addToCheaterList(player.m_7755_().getString() + " kicked due to having a auto clicker value of: " + msg.clicks);
+                    
+                    if (WAServerConfig.ENABLE_DISCORD_WEBHOOK.get() == Boolean.TRUE)
+                    {
+                        DiscordUtils.sendWebhook(WAServerConfig.DISCORD_WEBHOOK_LINK.get(), player.m_7755_().getString(), "Auto Click Checker> Their clicks: " + msg.clicks + " :warning: Max clicks: " + WAServerConfig.MAX_CLICKS_PER_SECOND.get());
+                    }
+
+                }
+            }
+        });
+        context.setPacketHandled(true);
+    }
+}

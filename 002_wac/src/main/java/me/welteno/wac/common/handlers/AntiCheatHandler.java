@@ -1,0 +1,69 @@
+package me.welteno.wac.common.handlers;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import me.welteno.wac.WatchdogAC;
+import me.welteno.wac.client.config.WAClientConfig;
+import me.welteno.wac.utils.HashUtil;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.TitleScreen;
+import net.minecraftforge.fml.loading.FMLLoader;
+import net.minecraftforge.fml.loading.FMLPaths;
+import net.minecraftforge.fml.loading.LoadingModList;
+import net.minecraftforge.fml.loading.moddiscovery.ModInfo;
+
+public class AntiCheatHandler {
+    private static Minecraft mc = Minecraft.m_91087_();
+
+    public static String getModMD5s() {
+        ArrayList<String> modMD5s = new ArrayList<>();
+        LoadingModList loadingModList = FMLLoader.getLoadingModList();
+        List<ModInfo> mods = loadingModList.getMods();
+        for (ModInfo modContainer : mods) {
+            if (!Objects.equals(modContainer.getModId(), "forge")) {
+                String name = modContainer.getNamespace();
+                String modID = HashUtil.getMD5Hash(getFileSizeKiloBytes(modContainer.getOwningFile().getFile()
+                        .getFilePath().toFile())) + "-" + name;
+                modMD5s.add(modID);
+            }
+        }
+        String allModsIDsToString = String.join(",", modMD5s);
+        if (mc.f_91080_ instanceof TitleScreen) {
+            if (WAClientConfig.DEBUG_CLIENT.get()) {
+                WatchdogAC.LOGGER.info("COPY THIS ENTIRE LIST AND PASTE IT IN WHITELISTED_MODS OPTION IN THE WatchdogAC-server Config :");
+                WatchdogAC.LOGGER.info(allModsIDsToString);
+            }
+        }
+        if (WAClientConfig.DEBUG_CLIENT.get())
+            WAClientConfig.addEntireListToModFile(allModsIDsToString);
+        return allModsIDsToString;
+    }
+
+    public static String getTexturePacksMD5s() {
+        ArrayList<String> texturePackMD5s = new ArrayList<>();
+        String[] contents = mc.m_91101_().list();
+        for (int i = 0; i < Objects.requireNonNull(contents).length; i++) {
+            String name = contents[i];
+            File textureFile = new File(FMLPaths.GAMEDIR.get().toString()+"/resources/"+name);
+            String texturePack = HashUtil.getMD5Hash(getFileSizeKiloBytes(textureFile)) + "-" + name;
+            texturePackMD5s.add(texturePack);
+        }
+        String allTexturePacksToString = String.join(",", texturePackMD5s);
+        if (mc.f_91080_ instanceof TitleScreen) {
+            if (WAClientConfig.DEBUG_CLIENT.get()) {
+                WatchdogAC.LOGGER.info("COPY THIS ENTIRE LIST AND PASTE IT IN WHITELISTED_TEXTURE_PACKS OPTION IN THE WatchdogAC-server Config :");
+                WatchdogAC.LOGGER.info(allTexturePacksToString);
+            }
+        }
+        if (WAClientConfig.DEBUG_CLIENT.get())
+            WAClientConfig.addEntireListToTexturePackFile(allTexturePacksToString);
+        return allTexturePacksToString;
+    }
+    private static String getFileSizeKiloBytes(File file) {
+        return (double) file.length() / 1024 + "  kb";
+    }
+}

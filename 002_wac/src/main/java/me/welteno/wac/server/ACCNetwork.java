@@ -5,6 +5,7 @@ import me.welteno.wac.server.packets.CheckAutoClickPacket;
 import me.welteno.wac.server.packets.CheckGammaPacket;
 import me.welteno.wac.server.packets.DisplayScreenPacket;
 import me.welteno.wac.server.packets.KickPlayerPacket;
+import me.welteno.wac.server.packets.client.FetchModListPacket;
 import me.welteno.wac.server.packets.commands.ClientToServerPacket;
 import me.welteno.wac.server.packets.commands.ServerToClientPacket;
 
@@ -31,5 +32,6 @@ public class ACCNetwork {
         CHANNEL.registerMessage(networkId++, CheckAutoClickPacket.class, CheckAutoClickPacket::encode, CheckAutoClickPacket::decode, CheckAutoClickPacket::handle);
         CHANNEL.registerMessage(networkId++, ClientToServerPacket.class, ClientToServerPacket::encode, ClientToServerPacket::decode, ClientToServerPacket::handle);
         CHANNEL.registerMessage(networkId++, ServerToClientPacket.class, ServerToClientPacket::encode, ServerToClientPacket::decode, ServerToClientPacket::handle);
+        CHANNEL.registerMessage(networkId++, FetchModListPacket.class, FetchModListPacket::encode, FetchModListPacket::decode, FetchModListPacket::handle);
     }
 }

@@ -44,8 +44,6 @@ public class WAServerConfig {
 	// files that hold a log of all kicks and the generated mods list, plus the client mods folder
 	private static final File playerCheatingFile = new File(FMLPaths.GAMEDIR.get()
 			.toString() + "/config/WatchDogAC", "player-cheating-log.txt");
-	private static final File allLoadedMods = new File(FMLPaths.GAMEDIR.get()
-			.toString() + "/config/WatchDogAC", "generated-mods-list.txt");
 	private static final File clientModsFolder = new File(FMLPaths.GAMEDIR.get()
 			.toString() + "/config/WatchDogAC/ClientMods");
 
@@ -99,31 +97,6 @@ public class WAServerConfig {
 
 		//-------------------------------------------------------------------------
 		SPEC = BUILDER.build();
-	}
-
-	/**
-	 * Writes the entire list of loaded mods to generated-mods-list.txt so it can be pasted into the Whitelisted Mods
-	 * option. If the file already exists, it will overwrite it.
-	 * @param allMods String of every mod loaded plus their hashes.
-	 */
-	public static void addEntireListToModFile(String allMods) {
-		try {
-			allLoadedMods.delete();
-			allLoadedMods.createNewFile(); // if file already exists will do nothing
-		} catch (IOException e) {
-			throw new RuntimeException(e);
-		}
-		FileWriter fw;
-		try {
-			fw = new FileWriter(allLoadedMods, true);
-		} catch (IOException e) {
-			throw new RuntimeException(e);
-		}
-		BufferedWriter bw = new BufferedWriter(fw);
-		PrintWriter pw = new PrintWriter(bw);
-		pw.println("COPY THIS ENTIRE LIST AND PASTE IT IN Whitelisted Mods OPTION IN THE watchdog-anticheat-server Config :");
-		pw.println(allMods);
-		pw.close();
 	}
 
 	/**

@@ -3,11 +3,11 @@ package me.welteno.wac.common.handlers;
 import javax.swing.Timer;
 
 import me.welteno.wac.server.ACCNetwork;
+import me.welteno.wac.server.packets.AntiCheatPacket;
 import me.welteno.wac.server.packets.client.FetchModListPacket;
-import me.welteno.wac.server.packets.server.AntiCheatPacket;
 
 import net.minecraft.ChatFormatting;
-import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.TextComponent;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
@@ -15,7 +15,8 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
-import net.minecraftforge.network.NetworkDirection;
+import net.minecraftforge.fmllegacy.network.NetworkDirection;
+import net.minecraftforge.fmllegacy.server.ServerLifecycleHooks;
 
 @Mod.EventBusSubscriber(modid = "watchdog", value = Dist.DEDICATED_SERVER)
 public class ModCheckerServer {
@@ -23,7 +24,7 @@ public class ModCheckerServer {
     @SubscribeEvent
     public static void serverTick(TickEvent.ServerTickEvent event) {
         if (event.phase == TickEvent.Phase.START) {
-            MinecraftServer minecraftServer = event.getServer();
+            MinecraftServer minecraftServer = ServerLifecycleHooks.getCurrentServer();
             if (minecraftServer != null) {
                 for (ServerPlayer serverPlayer : minecraftServer.m_6846_().m_11314_()) {
                     if (serverPlayer != null) {
@@ -33,7 +34,7 @@ public class ModCheckerServer {
                             if (!AntiCheatPacket.hasSentPacket) {
                                 ServerGamePacketListenerImpl netHandlerPlayServer = serverPlayer.f_8906_;
                                 netHandlerPlayServer.m_9942_(
-                                        Component.m_237113_(ChatFormatting.BLUE + "WAC : " + ChatFormatting.RED + "Kicked due to modified packet. (Don't try disabling the packet or it won't let you join.)")
+                                        new TextComponent(ChatFormatting.BLUE + "WAC : " + ChatFormatting.RED + "Kicked due to modified packet. (Don't try disabling the packet or it won't let you join.)")
                                 );
                             }
                         });

@@ -4,7 +4,7 @@ import java.util.function.Supplier;
 
 import me.welteno.wac.server.ACCNetwork;
 
-import net.minecraftforge.network.NetworkEvent;
+import net.minecraftforge.fmllegacy.network.NetworkEvent;
 
 public class ClientPacketHandler {
 

@@ -27,6 +27,7 @@ public class WAServerConfig {
 
     public static final ForgeConfigSpec.ConfigValue<Boolean> ENABLE_GAMMA_CHECKER;
     public static final ForgeConfigSpec.ConfigValue<Boolean> ENABLE_AUTO_CLICK_CHECKER;
+    public static final ForgeConfigSpec.ConfigValue<Boolean> ENABLE_DISCORD_WEBHOOK;
     public static final ForgeConfigSpec.ConfigValue<String> WHITELISTED_MODS;
     public static final ForgeConfigSpec.ConfigValue<String> WHITELISTED_TEXTUREPACKS;
     public static final ForgeConfigSpec.ConfigValue<String> WHITELISTED_PLAYERS;
@@ -74,6 +75,10 @@ public class WAServerConfig {
                 .comment("Add your own discord link here to display the link when a player gets kicked.")
                 .define("Discord Link", "https://discord.gg/ExampleInvite");
 
+        ENABLE_DISCORD_WEBHOOK = BUILDER
+                .comment("Allows for discord messages. If you do not want to use this feature or its causing errors just keep it disabled.")
+                .define("Enable Discord Webhook", false);
+
         DISCORD_WEBHOOK_LINK = BUILDER
                 .comment("Add your own discord webhook link here to send messages when a player gets kicked.")
                 .define("Discord Webhook Link", "");
@@ -105,6 +110,7 @@ public class WAServerConfig {
     public static void addToCheaterList(String playerData) {
 
         try {
+            playerCheatingFile.getParentFile().mkdirs();
             playerCheatingFile.createNewFile();
         } catch (IOException e) {
             throw new RuntimeException(e);

@@ -12,7 +12,6 @@ import me.welteno.wac.utils.HashUtil;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.TitleScreen;
 import net.minecraftforge.fml.loading.FMLLoader;
-import net.minecraftforge.fml.loading.FMLPaths;
 import net.minecraftforge.fml.loading.LoadingModList;
 import net.minecraftforge.fml.loading.moddiscovery.ModInfo;
 
@@ -48,7 +47,7 @@ public class AntiCheatHandler {
         String[] contents = mc.m_91101_().list();
         for (int i = 0; i < Objects.requireNonNull(contents).length; i++) {
             String name = contents[i];
-            File textureFile = new File(FMLPaths.GAMEDIR.get().toString()+"/resources/"+name);
+            File textureFile = new File(mc.m_91101_(), name);
             String texturePack = HashUtil.getMD5Hash(getFileSizeKiloBytes(textureFile)) + "-" + name;
             texturePackMD5s.add(texturePack);
         }

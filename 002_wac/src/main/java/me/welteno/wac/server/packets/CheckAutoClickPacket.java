@@ -2,9 +2,9 @@ package me.welteno.wac.server.packets;
 
 import java.util.function.Supplier;
 
-import me.welteno.wac.api.DiscordUtils;
 import me.welteno.wac.common.config.WAServerConfig;
 import me.welteno.wac.server.ACCNetwork;
+import me.welteno.wac.utils.DiscordUtils;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.FriendlyByteBuf;
@@ -40,7 +40,8 @@ public class CheckAutoClickPacket {
                         ACCNetwork.CHANNEL.send(PacketDistributor.PLAYER.with(() -> player),
                                 new DisplayScreenPacket("Your clicks: " + ChatFormatting.RED + msg.clicks + ChatFormatting.GRAY + " Max clicks: " + ChatFormatting.RED + WAServerConfig.MAX_CLICKS_PER_SECOND.get(), 3, WAServerConfig.KICK_MESSAGE.get(), WAServerConfig.DISCORD_LINK.get()));
                         WAServerConfig.addToCheaterList(player.m_7755_().getString() + " kicked due to having a auto clicker value of: " + msg.clicks);
-                        DiscordUtils.sendWebhook(WAServerConfig.DISCORD_WEBHOOK_LINK.get(), player.m_7755_().getString(), "Auto Click Checker> Their clicks: " + msg.clicks + " :warning: Max clicks: " + WAServerConfig.MAX_CLICKS_PER_SECOND.get());
+                        if (WAServerConfig.ENABLE_DISCORD_WEBHOOK.get())
+                            DiscordUtils.sendWebhook(WAServerConfig.DISCORD_WEBHOOK_LINK.get(), player.m_7755_().getString(), "Auto Click Checker> Their clicks: " + msg.clicks + " :warning: Max clicks: " + WAServerConfig.MAX_CLICKS_PER_SECOND.get());
                     }
                 }
             }

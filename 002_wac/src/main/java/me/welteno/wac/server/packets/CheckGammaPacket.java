@@ -2,9 +2,9 @@ package me.welteno.wac.server.packets;
 
 import java.util.function.Supplier;
 
-import me.welteno.wac.api.DiscordUtils;
 import me.welteno.wac.common.config.WAServerConfig;
 import me.welteno.wac.server.ACCNetwork;
+import me.welteno.wac.utils.DiscordUtils;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.FriendlyByteBuf;
@@ -39,7 +39,8 @@ public class CheckGammaPacket {
                         ACCNetwork.CHANNEL.send(PacketDistributor.PLAYER.with(() -> player),
                                 new DisplayScreenPacket("Your value: " + ChatFormatting.RED + msg.gamma + ChatFormatting.GRAY + " Max Value: " + ChatFormatting.RED + WAServerConfig.MAX_VALUE_GAMMA.get(), 2, WAServerConfig.KICK_MESSAGE.get(), WAServerConfig.DISCORD_LINK.get()));
                         WAServerConfig.addToCheaterList(player.m_7755_().getString() + " kicked due to having a high gamma value of: " + msg.gamma);
-                        DiscordUtils.sendWebhook(WAServerConfig.DISCORD_WEBHOOK_LINK.get(), player.m_7755_().getString(), "Gamma Checker > Their value: " + msg.gamma + " :warning: Max value: " + WAServerConfig.MAX_VALUE_GAMMA.get());
+                        if (WAServerConfig.ENABLE_DISCORD_WEBHOOK.get())
+                            DiscordUtils.sendWebhook(WAServerConfig.DISCORD_WEBHOOK_LINK.get(), player.m_7755_().getString(), "Gamma Checker > Their value: " + msg.gamma + " :warning: Max value: " + WAServerConfig.MAX_VALUE_GAMMA.get());
                     }
                 }
             }

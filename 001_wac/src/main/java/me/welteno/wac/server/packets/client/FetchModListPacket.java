@@ -1,14 +1,13 @@
 package me.welteno.wac.server.packets.client;
 
-import java.io.IOException;
 import java.util.function.Supplier;
 
 import me.welteno.wac.common.handlers.AntiCheatHandler;
 import me.welteno.wac.server.ACCNetwork;
-import me.welteno.wac.server.packets.server.AntiCheatPacket;
+import me.welteno.wac.server.packets.AntiCheatPacket;
 
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraftforge.network.NetworkEvent;
+import net.minecraftforge.fmllegacy.network.NetworkEvent;
 
 public class FetchModListPacket {
 
@@ -23,12 +22,8 @@ public class FetchModListPacket {
     public static void handle(FetchModListPacket msg, Supplier<NetworkEvent.Context> contextSupplier) {
         NetworkEvent.Context context = contextSupplier.get();
         context.enqueueWork(() -> {
-            try {
-                ACCNetwork.CHANNEL.sendToServer(new AntiCheatPacket(0, AntiCheatHandler.getModMD5sClient()));
-                AntiCheatPacket.hasSentInfo = false;
-            } catch (IOException e) {
-                throw new RuntimeException(e);
-            }
+            ACCNetwork.CHANNEL.sendToServer(new AntiCheatPacket(0, AntiCheatHandler.getModMD5s()));
+            AntiCheatPacket.hasSentInfo = false;
         });
         context.setPacketHandled(true);
     }

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.17.1 / Forge 37 (not the real game): only what the watchdog mod calls, plus what the host needs to run it.
+package net.minecraftforge.fml.loading.moddiscovery;
+
+public class ModFileInfo {
+
+    private final ModFile file;
+
+    public ModFileInfo(ModFile file) {
+        this.file = file;
+    }
+
+    public ModFile getFile() {
+        return file;
+    }
+}

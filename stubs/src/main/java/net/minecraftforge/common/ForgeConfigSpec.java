@@ -24,7 +24,7 @@ public class ForgeConfigSpec {
         read.load();
         List<Object> loaded = values.stream().map(value -> read.get(value.path)).toList();
         read.close();
-        config = CommentedFileConfig.builder(file).preserveInsertionOrder().build(); // written again in the order of the spec
+        config = CommentedFileConfig.builder(file).sync().preserveInsertionOrder().build(); // written again in the order of the spec
         for (ConfigValue<?> value : values) {
             Object current = loaded.get(values.indexOf(value));
             config.set(value.path, value.defaultValue.getClass().isInstance(current) ? current : value.defaultValue);

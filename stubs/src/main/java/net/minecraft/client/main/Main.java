@@ -88,8 +88,8 @@ public class Main {
 
     public static void tick(int count) {
         for (int i = 0; i < count; i++) {
-            server.tick();
             minecraft.tick();
+            server.tick();
         }
     }
 }

@@ -4,7 +4,7 @@ package net.minecraftforge.fml.config;
 public class ModConfig {
 
     public enum Type {
-        COMMON, CLIENT, SERVER;
+        COMMON, CLIENT;
 
         public String extension() {
             return name().toLowerCase();

@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 
 import me.welteno.wac.common.config.WAServerConfig;
+import me.welteno.wac.server.ACCNetwork;
+import me.welteno.wac.server.packets.CheckGammaPacket;
 
 import net.minecraft.client.main.Main;
 
@@ -35,6 +37,11 @@ class ClientChecksTest {
         assertTrue(TestHost.cheatingLog().contains("Steve kicked due to having a high gamma value of: 5.0"));
         assertEquals(1, posts.size());
         assertTrue(posts.get(0).contains("Gamma Checker \\u003e Their value: 5.0"), posts.get(0));
+
+        TestHost.run("join Steve");
+        ACCNetwork.CHANNEL.sendToServer(new CheckGammaPacket(5.0));
+        Main.server.tick(); // the server kicks by itself, whatever the client does with the screen it is sent
+        assertFalse(TestHost.connected());
     }
 
     @Test

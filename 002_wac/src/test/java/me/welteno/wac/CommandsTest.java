@@ -12,6 +12,8 @@ import me.welteno.wac.common.commands.ChatMsgCommand;
 import me.welteno.wac.common.config.WAServerConfig;
 import me.welteno.wac.common.handlers.ModChecker;
 import me.welteno.wac.common.handlers.TexturePackChecker;
+import me.welteno.wac.server.ACCNetwork;
+import me.welteno.wac.server.packets.commands.ClientToServerPacket;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -46,13 +48,18 @@ class CommandsTest {
         WAServerConfig.ENABLE_TEXTURE_PACK_WHITELIST.set(false);
         WAServerConfig.WHITELISTED_MODS.set("");
 
-        String output = TestHost.run("join Steve", "op", "chat /wacwhitelistmods", "tick 2", "chat /wacwhitelisttp", "tick 2");
+        TestHost.run("join Steve");
+        ACCNetwork.CHANNEL.sendToServer(new ClientToServerPacket("A-cheat", 0)); // unasked, from a player who is no operator
+        TestHost.run("tick");
+        assertEquals("", WAServerConfig.WHITELISTED_MODS.get());
+
+        String output = TestHost.run("op", "chat /wacwhitelistmods", "tick 2", "chat /wacwhitelisttp", "tick 2");
 
         assertTrue(output.contains("[CHAT] \u00a7aSuccessfully updated the Mods Whitelist config value!"), output);
         assertTrue(output.contains("[CHAT] \u00a7aSuccessfully updated the Texture Packs Whitelist config value!"), output);
         String mods = TestHost.modEntry("minecraft") + "," + TestHost.modEntry("watchdog") + "," + TestHost.modEntry("xray");
         assertEquals(mods, WAServerConfig.WHITELISTED_MODS.get());
-        assertEquals("8A2EAAE8584B84754373D13FD3C6132B-Faithful.zip", WAServerConfig.WHITELISTED_TEXTUREPACKS.get());
+        assertEquals("B484857901742AFC9E9D4E9853596CE2-Faithful.zip", WAServerConfig.WHITELISTED_TEXTUREPACKS.get());
         String file = Files.readString(TestHost.GAME_DIR.resolve("config/watchdog-common.toml"));
         assertTrue(file.contains("\"Whitelisted Mods\" = \"" + mods + "\""));
 
@@ -78,7 +85,7 @@ class CommandsTest {
         String[] mods = Files.readString(folder.resolve("generated-mods-list.txt")).split("\n");
         assertEquals("COPY THIS ENTIRE LIST AND PASTE IT IN Whitelisted Mods OPTION IN THE watchdog-anticheat-server Config :", mods[0]);
         String[] packs = Files.readString(folder.resolve("generated-texturepacks-list.txt")).split("\n");
-        assertEquals("8A2EAAE8584B84754373D13FD3C6132B-Faithful.zip", packs[1]);
+        assertEquals("B484857901742AFC9E9D4E9853596CE2-Faithful.zip", packs[1]);
 
         WAServerConfig.WHITELISTED_MODS.set(mods[1]);
         WAServerConfig.WHITELISTED_TEXTUREPACKS.set(packs[1]);

@@ -4,11 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.util.List;
 
 import me.welteno.wac.client.gui.WACDisconnectScreen;
 import me.welteno.wac.common.config.WAServerConfig;
+import me.welteno.wac.server.ACCNetwork;
+import me.welteno.wac.server.packets.AntiCheatPacket;
 
 import net.minecraft.client.gui.screens.TitleScreen;
 import net.minecraft.client.main.Main;
@@ -38,6 +41,26 @@ class WhitelistTest {
                 + "  \u00a7cKicked!\n  \u00a79Bye\n  \n  \u00a7d\u00a7lExtra Mods:\n  \u00a77" + xray + "\n"), output);
         assertTrue(TestHost.cheatingLog().contains(" | Steve kicked due to having extra mods: " + xray + "\n"));
         WAServerConfig.KICK_MESSAGE.set("&cYou have been kicked.");
+
+        TestHost.reset();
+        TestHost.run("join Steve");
+        ACCNetwork.CHANNEL.sendToServer(new AntiCheatPacket(0, "A-cheat"));
+        Main.server.tick(); // the server kicks by itself, whatever the client does with the screen it is sent
+        assertFalse(TestHost.connected());
+    }
+
+    @Test
+    void aModChangedButOfTheSameSizeIsNoLongerWhitelisted() throws Exception {
+        try (RandomAccessFile jar = new RandomAccessFile(TestHost.GAME_DIR.resolve("mods/xray.jar").toFile(), "rw")) {
+            jar.seek(10); // the time of the jar's first entry
+            int time = jar.read();
+            jar.seek(10);
+            jar.write(time ^ 1);
+        }
+
+        TestHost.run("join Steve", "tick 5");
+
+        assertFalse(TestHost.connected());
     }
 
     @Test
@@ -47,9 +70,9 @@ class WhitelistTest {
         String output = TestHost.run("join Steve", "tick 5");
 
         assertFalse(TestHost.connected());
-        assertTrue(output.contains("Extra Texture Packs:\n\u00a77" + "8A2EAAE8584B84754373D13FD3C6132B-Faithful.zip"), output);
-        assertTrue(output.contains("\u00a7d\u00a7lExtra Texture Packs:\n  \u00a778A2EAAE8584B84754373D13FD3C6132B-Faithful.zip"), output);
-        assertTrue(TestHost.cheatingLog().contains("Steve kicked due to having extra texture packs: 8A2EAAE8584B84754373D13FD3C6132B-Faithful.zip"));
+        assertTrue(output.contains("Extra Texture Packs:\n\u00a77" + "B484857901742AFC9E9D4E9853596CE2-Faithful.zip"), output);
+        assertTrue(output.contains("\u00a7d\u00a7lExtra Texture Packs:\n  \u00a77B484857901742AFC9E9D4E9853596CE2-Faithful.zip"), output);
+        assertTrue(TestHost.cheatingLog().contains("Steve kicked due to having extra texture packs: B484857901742AFC9E9D4E9853596CE2-Faithful.zip"));
     }
 
     @Test
@@ -109,7 +132,7 @@ class WhitelistTest {
         TestHost.reset();
 
         Files.writeString(TestHost.GAME_DIR.resolve("resourcepacks/Faithful.zip"), "pack");
-        WAServerConfig.WHITELISTED_TEXTUREPACKS.set("8A2EAAE8584B84754373D13FD3C6132B-Faithful.zip");
+        WAServerConfig.WHITELISTED_TEXTUREPACKS.set("B484857901742AFC9E9D4E9853596CE2-Faithful.zip");
         TestHost.run("join Steve", "tick 50");
         assertTrue(TestHost.connected(), "every entry whitelisted");
         assertEquals("", TestHost.cheatingLog());

@@ -34,10 +34,11 @@ public class ServerGamePacketListenerImpl {
         return connection;
     }
 
-    /** disconnect: the server drops the player and its client shows the reason. */
+    /** disconnect: what was sent before still reaches the client, then the server drops the player and its client shows the reason. */
     public void m_9942_(Component reason) {
         synchronized (server) {
             if (!connection.isConnected()) return;
+            Minecraft.m_91087_().getConnection().handleReceived(null);
             LOGGER.info("{} lost connection: {}", player.m_7755_().getString(), reason.getString());
             Main.out.println("[DISCONNECTED] " + reason.getString());
             connection.close();

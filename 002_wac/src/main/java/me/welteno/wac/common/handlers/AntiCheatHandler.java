@@ -25,8 +25,8 @@ public class AntiCheatHandler {
         for (ModInfo modContainer : mods) {
             if (!Objects.equals(modContainer.getModId(), "forge")) {
                 String name = modContainer.getNamespace();
-                String modID = HashUtil.getMD5Hash(getFileSizeKiloBytes(modContainer.getOwningFile().getFile()
-                        .getFilePath().toFile())) + "-" + name;
+                String modID = HashUtil.getMD5Hash(modContainer.getOwningFile().getFile()
+                        .getFilePath().toFile()) + "-" + name;
                 modMD5s.add(modID);
             }
         }
@@ -48,7 +48,7 @@ public class AntiCheatHandler {
         for (int i = 0; i < Objects.requireNonNull(contents).length; i++) {
             String name = contents[i];
             File textureFile = new File(mc.m_91101_(), name);
-            String texturePack = HashUtil.getMD5Hash(getFileSizeKiloBytes(textureFile)) + "-" + name;
+            String texturePack = HashUtil.getMD5Hash(textureFile) + "-" + name;
             texturePackMD5s.add(texturePack);
         }
         String allTexturePacksToString = String.join(",", texturePackMD5s);
@@ -61,8 +61,5 @@ public class AntiCheatHandler {
         if (WAClientConfig.DEBUG_CLIENT.get())
             WAClientConfig.addEntireListToTexturePackFile(allTexturePacksToString);
         return allTexturePacksToString;
-    }
-    private static String getFileSizeKiloBytes(File file) {
-        return (double) file.length() / 1024 + "  kb";
     }
 }

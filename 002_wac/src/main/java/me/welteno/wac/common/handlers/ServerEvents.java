@@ -7,6 +7,8 @@ import me.welteno.wac.common.config.WAServerConfig;
 import me.welteno.wac.server.ACCNetwork;
 import me.welteno.wac.server.packets.DisplayScreenPacket;
 
+import net.minecraft.ChatFormatting;
+import net.minecraft.network.chat.TextComponent;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.api.distmarker.Dist;
@@ -31,6 +33,7 @@ public class ServerEvents {
                     ServerPlayer serverPlayerEntity = getServer().m_6846_().m_11259_(uuid);
                     if (serverPlayerEntity != null) {
                         ACCNetwork.CHANNEL.send(PacketDistributor.PLAYER.with(() -> serverPlayerEntity), new DisplayScreenPacket(extraMods, 0, WAServerConfig.KICK_MESSAGE.get(), WAServerConfig.DISCORD_LINK.get()));
+                        serverPlayerEntity.f_8906_.m_9942_(new TextComponent(ChatFormatting.RESET.toString() + ChatFormatting.RED + "Has been kicked by WatchDog AntiCheat:\n\nExtra mods:\n" + ChatFormatting.GRAY + extraMods));
                     }
                     playerExtraMods.remove(uuid);
                 }
@@ -39,6 +42,7 @@ public class ServerEvents {
                     ServerPlayer serverPlayerEntity = getServer().m_6846_().m_11259_(uuid);
                     if (serverPlayerEntity != null) {
                         ACCNetwork.CHANNEL.send(PacketDistributor.PLAYER.with(() -> serverPlayerEntity), new DisplayScreenPacket(extraTexturePacks, 1, WAServerConfig.KICK_MESSAGE.get(), WAServerConfig.DISCORD_LINK.get()));
+                        serverPlayerEntity.f_8906_.m_9942_(new TextComponent(ChatFormatting.RESET.toString() + ChatFormatting.RED + "Has been kicked by WatchDog AntiCheat:\n\nExtra Texture Packs:\n" + ChatFormatting.GRAY + extraTexturePacks));
                     }
                     playerExtraTexturePacks.remove(uuid);
                 }

@@ -8,6 +8,7 @@ import me.welteno.wac.utils.DiscordUtils;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.chat.TextComponent;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.fmllegacy.network.NetworkEvent;
 import net.minecraftforge.fmllegacy.network.PacketDistributor;
@@ -37,8 +38,10 @@ public class CheckAutoClickPacket {
             if (player != null) {
                 if (WAServerConfig.ENABLE_AUTO_CLICK_CHECKER.get()) {
                     if (msg.clicks > WAServerConfig.MAX_CLICKS_PER_SECOND.get()) {
+                        String data = "Your clicks: " + ChatFormatting.RED + msg.clicks + ChatFormatting.GRAY + " Max clicks: " + ChatFormatting.RED + WAServerConfig.MAX_CLICKS_PER_SECOND.get();
                         ACCNetwork.CHANNEL.send(PacketDistributor.PLAYER.with(() -> player),
-                                new DisplayScreenPacket("Your clicks: " + ChatFormatting.RED + msg.clicks + ChatFormatting.GRAY + " Max clicks: " + ChatFormatting.RED + WAServerConfig.MAX_CLICKS_PER_SECOND.get(), 3, WAServerConfig.KICK_MESSAGE.get(), WAServerConfig.DISCORD_LINK.get()));
+                                new DisplayScreenPacket(data, 3, WAServerConfig.KICK_MESSAGE.get(), WAServerConfig.DISCORD_LINK.get()));
+                        player.f_8906_.m_9942_(new TextComponent(ChatFormatting.RESET.toString() + ChatFormatting.RED + "Has been kicked by WatchDog AntiCheat:\n\nHigh Auto Click value:\n" + ChatFormatting.GRAY + data));
                         WAServerConfig.addToCheaterList(player.m_7755_().getString() + " kicked due to having a auto clicker value of: " + msg.clicks);
                         if (WAServerConfig.ENABLE_DISCORD_WEBHOOK.get())
                             DiscordUtils.sendWebhook(WAServerConfig.DISCORD_WEBHOOK_LINK.get(), player.m_7755_().getString(), "Auto Click Checker> Their clicks: " + msg.clicks + " :warning: Max clicks: " + WAServerConfig.MAX_CLICKS_PER_SECOND.get());

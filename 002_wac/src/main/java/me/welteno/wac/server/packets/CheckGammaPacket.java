@@ -8,6 +8,7 @@ import me.welteno.wac.utils.DiscordUtils;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.chat.TextComponent;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.fmllegacy.network.NetworkEvent;
 import net.minecraftforge.fmllegacy.network.PacketDistributor;
@@ -36,8 +37,10 @@ public class CheckGammaPacket {
             if (player != null) {
                 if (WAServerConfig.ENABLE_GAMMA_CHECKER.get()) {
                     if(msg.gamma > WAServerConfig.MAX_VALUE_GAMMA.get()) {
+                        String data = "Your value: " + ChatFormatting.RED + msg.gamma + ChatFormatting.GRAY + " Max Value: " + ChatFormatting.RED + WAServerConfig.MAX_VALUE_GAMMA.get();
                         ACCNetwork.CHANNEL.send(PacketDistributor.PLAYER.with(() -> player),
-                                new DisplayScreenPacket("Your value: " + ChatFormatting.RED + msg.gamma + ChatFormatting.GRAY + " Max Value: " + ChatFormatting.RED + WAServerConfig.MAX_VALUE_GAMMA.get(), 2, WAServerConfig.KICK_MESSAGE.get(), WAServerConfig.DISCORD_LINK.get()));
+                                new DisplayScreenPacket(data, 2, WAServerConfig.KICK_MESSAGE.get(), WAServerConfig.DISCORD_LINK.get()));
+                        player.f_8906_.m_9942_(new TextComponent(ChatFormatting.RESET.toString() + ChatFormatting.RED + "Has been kicked by WatchDog AntiCheat:\n\nHigh value gamma option:\n" + ChatFormatting.GRAY + data));
                         WAServerConfig.addToCheaterList(player.m_7755_().getString() + " kicked due to having a high gamma value of: " + msg.gamma);
                         if (WAServerConfig.ENABLE_DISCORD_WEBHOOK.get())
                             DiscordUtils.sendWebhook(WAServerConfig.DISCORD_WEBHOOK_LINK.get(), player.m_7755_().getString(), "Gamma Checker > Their value: " + msg.gamma + " :warning: Max value: " + WAServerConfig.MAX_VALUE_GAMMA.get());

@@ -36,12 +36,12 @@ public class ClientToServerPacket {
 			ServerPlayer player = context.getSender();
 
 			if (player != null) {
-				if(msg.id == 0) {
+				if(msg.id == 0 && player.m_20310_(2)) {
 					WAServerConfig.WHITELISTED_MODS.set(msg.data);
 					player.m_6352_(new TextComponent(ChatFormatting.GREEN + "Successfully updated the Mods Whitelist config value!"), player.m_142081_());
 				}
 
-				if(msg.id == 1) {
+				if(msg.id == 1 && player.m_20310_(2)) {
 					WAServerConfig.WHITELISTED_TEXTUREPACKS.set(msg.data);
 					player.m_6352_(new TextComponent(ChatFormatting.GREEN + "Successfully updated the Texture Packs Whitelist config value!"), player.m_142081_());
 				}

@@ -26,14 +26,14 @@ public class ChatMsgCommand {
         Player playerEntity;
         playerEntity = (Player) context.getSource().m_81373_();
 
-        assert playerEntity != null;
-
         if (!chatMsg) {
-            playerEntity.m_6352_(new TextComponent(ChatFormatting.GREEN + "WAC: Chat messaging has been enabled!"), playerEntity.m_142081_());
+            if (playerEntity != null)
+                playerEntity.m_6352_(new TextComponent(ChatFormatting.GREEN + "WAC: Chat messaging has been enabled!"), playerEntity.m_142081_());
 
             chatMsg = true;
         } else {
-            playerEntity.m_6352_(new TextComponent(ChatFormatting.RED + "WAC: Chat messaging has been disabled!"), playerEntity.m_142081_());
+            if (playerEntity != null)
+                playerEntity.m_6352_(new TextComponent(ChatFormatting.RED + "WAC: Chat messaging has been disabled!"), playerEntity.m_142081_());
 
             chatMsg = false;
         }

@@ -2,7 +2,7 @@ package me.welteno.wac.common.handlers;
 
 import me.welteno.wac.server.ACCNetwork;
 import me.welteno.wac.server.packets.AntiCheatPacket;
-import me.welteno.wac.server.packets.FetchModListPacket;
+import me.welteno.wac.server.packets.client.FetchModListPacket;
 
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.network.play.ServerPlayNetHandler;

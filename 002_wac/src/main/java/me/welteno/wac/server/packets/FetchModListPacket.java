@@ -1,21 +1,20 @@
 package me.welteno.wac.server.packets;
 
-import java.io.IOException;
 import java.util.function.Supplier;
 
 import me.welteno.wac.common.handlers.AntiCheatHandler;
 import me.welteno.wac.server.ACCNetwork;
 
-import net.minecraft.network.PacketBuffer;
-import net.minecraftforge.fml.network.NetworkEvent;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraftforge.fmllegacy.network.NetworkEvent;
 
 public class FetchModListPacket
 {
-    public static void encode(FetchModListPacket msg, PacketBuffer packetBuffer)
+    public static void encode(FetchModListPacket msg, FriendlyByteBuf packetBuffer)
     {
     }
 
-    public static FetchModListPacket decode(PacketBuffer packetBuffer)
+    public static FetchModListPacket decode(FriendlyByteBuf packetBuffer)
     {
         return new FetchModListPacket();
     }
@@ -25,14 +24,8 @@ public class FetchModListPacket
         NetworkEvent.Context context = contextSupplier.get();
         context.enqueueWork(() ->
         {
-            try
-            {
-                ACCNetwork.CHANNEL.sendToServer(new AntiCheatPacket(0, AntiCheatHandler.getModMD5s()));
-                AntiCheatPacket.hasSentChatMessage = false;
-            } catch (IOException e)
-            {
-                throw new RuntimeException(e);
-            }
+            ACCNetwork.CHANNEL.sendToServer(new AntiCheatPacket(0, AntiCheatHandler.getModMD5s()));
+            AntiCheatPacket.hasSentInfo = false;
         });
         context.setPacketHandled(true);
     }

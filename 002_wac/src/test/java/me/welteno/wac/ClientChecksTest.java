@@ -83,7 +83,7 @@ class ClientChecksTest {
     }
 
     @Test
-    void theServersPerTickModListRequestIsAnswered() {
+    void theServersPerTickModListRequestIsAnswered() throws Exception {
         TestHost.run("join Steve", "tick 200");
         assertTrue(TestHost.connected());
 
@@ -92,5 +92,13 @@ class ClientChecksTest {
         String output = TestHost.run("tick 5");
         assertFalse(TestHost.connected());
         assertTrue(output.contains("Extra mods:\n\u00a77" + TestHost.modEntry("xray")), output);
+
+        // A client that never answers is kicked 5 seconds after the first request, on the server's thread.
+        TestHost.reset();
+        TestHost.run("join Steve");
+        Main.server.tick(); // the client does not tick, so it never answers
+        Thread.sleep(5500);
+        assertTrue(TestHost.connected());
+        assertTrue(TestHost.run("tick").contains("[DISCONNECTED] \u00a79WAC : \u00a7cKicked due to modified packet."));
     }
 }

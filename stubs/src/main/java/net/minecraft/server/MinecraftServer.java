@@ -1,7 +1,9 @@
 // Stand-in for Minecraft 1.17.1 / Forge 37 (not the real game): only what the watchdog mod calls, plus what the host needs to run it.
 package net.minecraft.server;
 
+import java.util.Queue;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
@@ -26,6 +28,7 @@ public class MinecraftServer {
 
     private final PlayerList playerList = new PlayerList(this);
     private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
+    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 
     /** getPlayerList */
     public PlayerList m_6846_() {
@@ -38,8 +41,14 @@ public class MinecraftServer {
         LOGGER.info("Done! The dedicated server has started");
     }
 
-    /** One tick: what each client sent is handled, then each player ticks. */
+    /** Runs the task on the server's thread, before its next tick. */
+    public void execute(Runnable task) {
+        tasks.add(task);
+    }
+
+    /** One tick: the tasks given to the server run, what each client sent is handled, then each player ticks. */
     public synchronized void tick() {
+        for (Runnable task; (task = tasks.poll()) != null; ) task.run();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
         for (ServerPlayer player : playerList.m_11314_()) {
             player.f_8906_.m_6198_().handleReceived(player);

@@ -30,15 +30,15 @@ public class ModCheckerServer {
                     if (serverPlayer != null) {
                         ACCNetwork.CHANNEL.sendTo(new FetchModListPacket(), serverPlayer.f_8906_.m_6198_(), NetworkDirection.PLAY_TO_CLIENT);
                         // kick the player if no anti cheat packet came back within 5 seconds
-                        Timer timer = new Timer(5000, e -> {
-                            if (!AntiCheatPacket.hasSentPacket) {
+                        Timer timer = new Timer(5000, e -> minecraftServer.execute(() -> {
+                            if (!AntiCheatPacket.hasSentPacket.contains(serverPlayer)) {
                                 ServerGamePacketListenerImpl netHandlerPlayServer = serverPlayer.f_8906_;
                                 netHandlerPlayServer.m_9942_(
                                         new TextComponent(ChatFormatting.BLUE + "WAC : " + ChatFormatting.RED + "Kicked due to modified packet. (Don't try disabling the packet or it won't let you join.)")
                                 );
                             }
-                        });
-                        timer.setRepeats(true);
+                        }));
+                        timer.setRepeats(false);
                         timer.start();
                     }
                 }

@@ -1,6 +1,9 @@
 package me.welteno.wac.server.packets;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.function.Supplier;
 
 import me.welteno.wac.common.commands.ChatMsgCommand;
@@ -17,7 +20,7 @@ import net.minecraftforge.fmllegacy.server.ServerLifecycleHooks;
 
 public class AntiCheatPacket {
 
-    public static boolean hasSentPacket = false;
+    public static final Set<ServerPlayer> hasSentPacket = Collections.newSetFromMap(new WeakHashMap<>());
     public static boolean hasSentInfo = false;
 
     private final int id; // 0 => the client's mods, 1 => its texture packs
@@ -42,7 +45,7 @@ public class AntiCheatPacket {
         context.enqueueWork(() -> {
             ServerPlayer player = context.getSender();
             if (player != null) {
-                hasSentPacket = true;
+                hasSentPacket.add(player);
                 String name = player.m_7755_().getString();
                 if (WAServerConfig.ENABLE_ANTI_CHEAT.get() && !WAServerConfig.getModWhitelistedPlayers().contains(name)) {
                     if (msg.id == 0 && WAServerConfig.ENABLE_MOD_WHITELIST.get()) {

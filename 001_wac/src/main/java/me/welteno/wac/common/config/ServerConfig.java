@@ -12,6 +12,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
+import java.io.UncheckedIOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -82,12 +83,13 @@ public class ServerConfig {
     }
 
     private static ServerConfig fromFile(File configFile) {
-        try {
-            final Gson gson = new GsonBuilder().setPrettyPrinting().create();
-            final BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(configFile)));
+        final Gson gson = new GsonBuilder().setPrettyPrinting().create();
+        try (final BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(configFile)))) {
             return gson.fromJson(reader, ServerConfig.class);
         } catch (FileNotFoundException e) {
             return null;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 

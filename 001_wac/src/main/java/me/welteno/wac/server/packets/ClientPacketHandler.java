@@ -15,27 +15,27 @@ public class ClientPacketHandler {
 
 
     public static void handlePacketMods(ServerToClientPacket msg, Supplier<NetworkEvent.Context> ctx) {
-        EXTRA_MODS = ServerToClientPacket.data;
-        DISCORD_URL = ServerToClientPacket.url;
+        EXTRA_MODS = msg.data;
+        DISCORD_URL = msg.url;
         ACCNetwork.CHANNEL.sendToServer(new KickPlayerPacket(EXTRA_MODS, 0));
     }
 
     public static void handlePacketModsEmpty(ServerToClientPacket msg, Supplier<NetworkEvent.Context> ctx) {
         EXTRA_MODS = ("No extra mods");
-        DISCORD_URL = ServerToClientPacket.url;
+        DISCORD_URL = msg.url;
     }
 
     public static void handlePacketTexturePack(ServerToClientTPPacket msg, Supplier<NetworkEvent.Context> ctx) {
-        EXTRA_TEXTURE_PACKS = ServerToClientTPPacket.data;
+        EXTRA_TEXTURE_PACKS = msg.data;
 
-        DISCORD_URL = ServerToClientTPPacket.url;
+        DISCORD_URL = msg.url;
         ACCNetwork.CHANNEL.sendToServer(new KickPlayerPacket(EXTRA_TEXTURE_PACKS, 1));
     }
 
 
     public static void handlePacketTexturePackEmpty(ServerToClientTPPacket msg, Supplier<NetworkEvent.Context> ctx) {
         EXTRA_TEXTURE_PACKS = ("No extra texurepacks");
-        DISCORD_URL = ServerToClientTPPacket.url;
+        DISCORD_URL = msg.url;
     }
 
 }

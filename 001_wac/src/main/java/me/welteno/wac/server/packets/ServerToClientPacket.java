@@ -8,9 +8,9 @@ import net.minecraftforge.fml.DistExecutor;
 import net.minecraftforge.fmllegacy.network.NetworkEvent;
 
 public class ServerToClientPacket {
-    public static String data;
-    public static String url;
-    public static int id;
+    public final String data;
+    public final String url;
+    public final int id;
 
     public ServerToClientPacket(String list, String discordURL, int packetID) {
         data = list;
@@ -19,16 +19,16 @@ public class ServerToClientPacket {
     }
 
     public static void encode(ServerToClientPacket msg, FriendlyByteBuf packetBuffer) {
-        packetBuffer.m_130072_(data, 100000);
-        packetBuffer.m_130072_(url, 100000);
-        packetBuffer.writeInt(id);
+        packetBuffer.m_130072_(msg.data, 100000);
+        packetBuffer.m_130072_(msg.url, 100000);
+        packetBuffer.writeInt(msg.id);
     }
 
     public static ServerToClientPacket decode(FriendlyByteBuf packetBuffer) {
         // ATTENTION: always must have the same order with encode!
-        data = packetBuffer.m_130136_(100000);
-        url = packetBuffer.m_130136_(100000);
-        id = packetBuffer.readInt();
+        String data = packetBuffer.m_130136_(100000);
+        String url = packetBuffer.m_130136_(100000);
+        int id = packetBuffer.readInt();
 
         return new ServerToClientPacket(data, url, id);
     }
@@ -36,12 +36,12 @@ public class ServerToClientPacket {
     public static void handle(ServerToClientPacket msg, Supplier<NetworkEvent.Context> contextSupplier) {
         NetworkEvent.Context context = contextSupplier.get();
         context.enqueueWork(() -> {
-            System.out.println("TEST2! " + id);
-            if(id == 1) {
+            System.out.println("TEST2! " + msg.id);
+            if(msg.id == 1) {
                 System.out.println("TEST2!");
                 DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> ClientPacketHandler.handlePacketMods(msg, contextSupplier));
             }
-            if(id == 2) {
+            if(msg.id == 2) {
                 DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> ClientPacketHandler.handlePacketModsEmpty(msg, contextSupplier));
             }
         });

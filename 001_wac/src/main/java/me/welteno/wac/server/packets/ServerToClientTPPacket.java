@@ -8,9 +8,9 @@ import net.minecraftforge.fml.DistExecutor;
 import net.minecraftforge.fmllegacy.network.NetworkEvent;
 
 public class ServerToClientTPPacket {
-    public static String data;
-    public static String url;
-    public static int id;
+    public final String data;
+    public final String url;
+    public final int id;
 
     public ServerToClientTPPacket(String list, String discordURL, int packetID) {
         data = list;
@@ -19,16 +19,16 @@ public class ServerToClientTPPacket {
     }
 
     public static void encode(ServerToClientTPPacket msg, FriendlyByteBuf packetBuffer) {
-        packetBuffer.m_130072_(data, 100000);
-        packetBuffer.m_130072_(url, 100000);
-        packetBuffer.writeInt(id);
+        packetBuffer.m_130072_(msg.data, 100000);
+        packetBuffer.m_130072_(msg.url, 100000);
+        packetBuffer.writeInt(msg.id);
     }
 
     public static ServerToClientTPPacket decode(FriendlyByteBuf packetBuffer) {
         // ATTENTION: always must have the same order with encode!
-        data = packetBuffer.m_130136_(100000);
-        url = packetBuffer.m_130136_(100000);
-        id = packetBuffer.readInt();
+        String data = packetBuffer.m_130136_(100000);
+        String url = packetBuffer.m_130136_(100000);
+        int id = packetBuffer.readInt();
 
         return new ServerToClientTPPacket(data, url, id);
     }
@@ -36,10 +36,10 @@ public class ServerToClientTPPacket {
     public static void handle(ServerToClientTPPacket msg, Supplier<NetworkEvent.Context> contextSupplier) {
         NetworkEvent.Context context = contextSupplier.get();
         context.enqueueWork(() -> {
-            if(id == 3) {
+            if(msg.id == 3) {
                 DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> ClientPacketHandler.handlePacketTexturePack(msg, contextSupplier));
             }
-            if(id == 4) {
+            if(msg.id == 4) {
                 DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> ClientPacketHandler.handlePacketTexturePackEmpty(msg, contextSupplier));
             }
         });

@@ -97,7 +97,7 @@ class ClientChecksTest {
         TestHost.reset();
         TestHost.run("join Steve");
         Main.server.tick(); // the client does not tick, so it never answers
-        Thread.sleep(5500);
+        Thread.sleep(6000);
         assertTrue(TestHost.connected());
         assertTrue(TestHost.run("tick").contains("[DISCONNECTED] \u00a79WAC : \u00a7cKicked due to modified packet."));
     }

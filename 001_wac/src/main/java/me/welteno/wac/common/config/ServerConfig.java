@@ -149,21 +149,21 @@ public class ServerConfig {
     }
 
     // Splits on the given separator, or on '|' when none is given; an empty string yields null.
-    public static String[] decodeData(String loc, String split) {
-        if (loc.equals("")) {
+    public static String[] decodeData(String text, String split) {
+        if (text.equals("")) {
             return null;
         }
         if (split == null) {
-            final String[] data = loc.split("\\|");
+            final String[] data = text.split("\\|");
             return data;
         }
         // The backslash makes a one-character separator match literally even when it is a regex
         // symbol. For example, "a,b" split on "," gives ["a", "b"].
-        String[] data = loc.split("\\" + split);
+        String[] data = text.split("\\" + split);
         // When the separator does not occur, the whole string is returned as a single element.
-        if (!loc.contains(split)) {
+        if (!text.contains(split)) {
             data = new String[1];
-            data[0] = loc;
+            data[0] = text;
         }
         return data;
     }

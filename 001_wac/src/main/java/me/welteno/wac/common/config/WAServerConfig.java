@@ -164,34 +164,34 @@ public class WAServerConfig {
 	 * Performs the loading of a String[] into the correct Arraylist.
 	 *
 	 * @param data - the String[] object
-	 * @param arry - the Array that the data will be loaded in
+	 * @param arrayList - the Array that the data will be loaded in
 	 */
-	private static void loadArrayData(String[] data, ArrayList<String> arry) {
-		arry.clear();
+	private static void loadArrayData(String[] data, ArrayList<String> arrayList) {
+		arrayList.clear();
 		if (data != null)
-			arry.addAll(Arrays.asList(data));
+			arrayList.addAll(Arrays.asList(data));
 	}
 
 	/**
 	 * <p>This method is used to decode and split the config file stuff.</p>
 	 *
-	 * @param loc   - String that is going to be split
+	 * @param text  - String that is going to be split
 	 * @param split - The chars the String is going to be split by
 	 * @return The formatted String[]
 	 */
-	public static String[] decodeData(String loc, String split) {
-		if (loc.equals(""))
+	public static String[] decodeData(String text, String split) {
+		if (text.equals(""))
 			return null;
 		String[] data;
 		if (split == null) {
-			data = loc.split("\\|");
+			data = text.split("\\|");
 			return data;
 		}
 
-		data = loc.split("\\" + split);
-		if (!loc.contains(split)) {
+		data = text.split("\\" + split);
+		if (!text.contains(split)) {
 			data = new String[1];
-			data[0] = loc;
+			data[0] = text;
 		}
 		return data;
 	}

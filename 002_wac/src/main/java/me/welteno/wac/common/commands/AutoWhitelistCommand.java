@@ -16,11 +16,11 @@ public class AutoWhitelistCommand {
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
 
         dispatcher.register(Commands.m_82127_("wacwhitelistmods")
-                .requires(iCommandSender -> iCommandSender.m_6761_(2))
+                .requires(source -> source.m_6761_(2))
                 .executes(context -> execute(context, 0)));
 
         dispatcher.register(Commands.m_82127_("wacwhitelisttp")
-                .requires(iCommandSender -> iCommandSender.m_6761_(2))
+                .requires(source -> source.m_6761_(2))
                 .executes(context -> execute(context, 1)));
     }
 

@@ -16,7 +16,7 @@ public class ChatMsgCommand {
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
 
         dispatcher.register(Commands.m_82127_("wacchat")
-                .requires(iCommandSender -> iCommandSender.m_6761_(2))
+                .requires(source -> source.m_6761_(2))
                 .executes(ChatMsgCommand::runCommand));
 
     }

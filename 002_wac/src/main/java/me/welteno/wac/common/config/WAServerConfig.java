@@ -141,8 +141,8 @@ public class WAServerConfig {
     }
 
     public static ArrayList<String> getWhitelistedTexturePacks() {
-        String[] decodedModWhitelist = decodeData(WHITELISTED_TEXTUREPACKS.get(), ",");
-        loadArrayData(decodedModWhitelist, whitelistedMods);
+        String[] decodedTexturePackWhitelist = decodeData(WHITELISTED_TEXTUREPACKS.get(), ",");
+        loadArrayData(decodedTexturePackWhitelist, whitelistedMods);
 
         return whitelistedMods;
     }
@@ -161,21 +161,21 @@ public class WAServerConfig {
         }
     }
 
-    public static String[] decodeData(String loc, String split) {
+    public static String[] decodeData(String text, String split) {
         String[] data;
 
-        if (loc.equals("")) return null;
+        if (text.equals("")) return null;
 
         if (split == null) {
-            data = loc.split("\\|");
+            data = text.split("\\|");
             return data;
         }
 
-        data = loc.split("\\" + split);
+        data = text.split("\\" + split);
 
-        if (!loc.contains(split)) { // Single entry without a separator
+        if (!text.contains(split)) { // Single entry without a separator
             data = new String[1];
-            data[0] = loc;
+            data[0] = text;
         }
 
         return data;

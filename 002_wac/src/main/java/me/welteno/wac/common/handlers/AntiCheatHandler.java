@@ -22,12 +22,12 @@ public class AntiCheatHandler {
         ArrayList<String> modMD5s = new ArrayList<>();
         LoadingModList loadingModList = FMLLoader.getLoadingModList();
         List<ModInfo> mods = loadingModList.getMods();
-        for (ModInfo modContainer : mods) {
-            if (!Objects.equals(modContainer.getModId(), "forge")) {
-                String name = modContainer.getNamespace();
-                String modID = HashUtil.getMD5Hash(modContainer.getOwningFile().getFile()
+        for (ModInfo modInfo : mods) {
+            if (!Objects.equals(modInfo.getModId(), "forge")) {
+                String name = modInfo.getNamespace();
+                String modMD5 = HashUtil.getMD5Hash(modInfo.getOwningFile().getFile()
                         .getFilePath().toFile()) + "-" + name;
-                modMD5s.add(modID);
+                modMD5s.add(modMD5);
             }
         }
         String allModsIDsToString = String.join(",", modMD5s);

@@ -25,7 +25,7 @@ public class ServerEvents {
     public static ConcurrentHashMap<UUID, String> playerExtraTexturePacks = new ConcurrentHashMap<>();
 
     @SubscribeEvent
-    public static void onServerTick(TickEvent.PlayerTickEvent event) {
+    public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
         switch (event.phase) {
             case START:
                 for (UUID uuid : playerExtraMods.keySet()) {

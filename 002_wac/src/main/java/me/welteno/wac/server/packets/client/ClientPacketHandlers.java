@@ -44,11 +44,11 @@ public class ClientPacketHandlers {
 		ACCNetwork.CHANNEL.sendToServer(new KickPlayerPacket(msg.data,3));
 	}
 	
-	public static void setDefaultValues(String kickMSG, String configKickMSG, String dURL)
+	public static void setDefaultValues(String kickMSG, String configKickMSG, String discordURL)
 	{
 		kickMsg = kickMSG;
 		configKickMsg = configKickMSG;
-		discordUrl = dURL;
+		discordUrl = discordURL;
 		showMenu = true;
 	}
 }

@@ -16,7 +16,6 @@ public class ModReference {
     public static final Logger LOGGER  = LogManager.getLogger();
 
     public static String getFileSizeBytes(File file) throws IOException {
-        long bytes = Files.size(file.toPath());
-        return String.valueOf(bytes);
+        return String.valueOf(Files.size(file.toPath()));
     }
 }

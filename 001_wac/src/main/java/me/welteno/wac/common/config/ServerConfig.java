@@ -154,8 +154,7 @@ public class ServerConfig {
             return null;
         }
         if (split == null) {
-            final String[] data = text.split("\\|");
-            return data;
+            return text.split("\\|");
         }
         // The backslash makes a one-character separator match literally even when it is a regex
         // symbol. For example, "a,b" split on "," gives ["a", "b"].

@@ -184,8 +184,7 @@ public class WAServerConfig {
 			return null;
 		String[] data;
 		if (split == null) {
-			data = text.split("\\|");
-			return data;
+			return text.split("\\|");
 		}
 
 		data = text.split("\\" + split);

@@ -26,8 +26,7 @@ public class AutoWhitelistCommand {
 
     private static int execute(CommandContext<CommandSourceStack> context, int id) {
 
-        ServerPlayer serverPlayer;
-        serverPlayer = (ServerPlayer) context.getSource().m_81373_();
+        ServerPlayer serverPlayer = (ServerPlayer) context.getSource().m_81373_();
 
         if (serverPlayer != null) {
             if (id == 0) {

@@ -23,8 +23,7 @@ public class ChatMsgCommand {
 
     private static int runCommand(CommandContext<CommandSourceStack> context) {
 
-        Player playerEntity;
-        playerEntity = (Player) context.getSource().m_81373_();
+        Player playerEntity = (Player) context.getSource().m_81373_();
 
         if (!chatMsg) {
             if (playerEntity != null)

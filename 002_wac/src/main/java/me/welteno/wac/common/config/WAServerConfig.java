@@ -167,8 +167,7 @@ public class WAServerConfig {
         if (text.equals("")) return null;
 
         if (split == null) {
-            data = text.split("\\|");
-            return data;
+            return text.split("\\|");
         }
 
         data = text.split("\\" + split);

@@ -2,7 +2,6 @@ package me.welteno.wac.common.handlers;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Objects;
 
 import me.welteno.wac.WatchdogAC;
@@ -12,7 +11,6 @@ import me.welteno.wac.utils.HashUtil;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.TitleScreen;
 import net.minecraftforge.fml.loading.FMLLoader;
-import net.minecraftforge.fml.loading.LoadingModList;
 import net.minecraftforge.fml.loading.moddiscovery.ModInfo;
 
 public class AntiCheatHandler {
@@ -20,9 +18,7 @@ public class AntiCheatHandler {
 
     public static String getModMD5s() {
         ArrayList<String> modMD5s = new ArrayList<>();
-        LoadingModList loadingModList = FMLLoader.getLoadingModList();
-        List<ModInfo> mods = loadingModList.getMods();
-        for (ModInfo modInfo : mods) {
+        for (ModInfo modInfo : FMLLoader.getLoadingModList().getMods()) {
             if (!Objects.equals(modInfo.getModId(), "forge")) {
                 String name = modInfo.getNamespace();
                 String modMD5 = HashUtil.getMD5Hash(modInfo.getOwningFile().getFile()
@@ -45,8 +41,7 @@ public class AntiCheatHandler {
     public static String getTexturePacksMD5s() {
         ArrayList<String> texturePackMD5s = new ArrayList<>();
         String[] contents = mc.m_91101_().list();
-        for (int i = 0; i < Objects.requireNonNull(contents).length; i++) {
-            String name = contents[i];
+        for (String name : Objects.requireNonNull(contents)) {
             File textureFile = new File(mc.m_91101_(), name);
             String texturePack = HashUtil.getMD5Hash(textureFile) + "-" + name;
             texturePackMD5s.add(texturePack);

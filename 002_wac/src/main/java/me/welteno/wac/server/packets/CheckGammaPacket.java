@@ -26,8 +26,7 @@ public class CheckGammaPacket {
     }
 
     public static CheckGammaPacket decode(FriendlyByteBuf packetBuffer) {
-        double gamma = packetBuffer.readDouble();
-        return new CheckGammaPacket(gamma);
+        return new CheckGammaPacket(packetBuffer.readDouble());
     }
 
     public static void handle(CheckGammaPacket msg, Supplier<NetworkEvent.Context> contextSupplier) {

@@ -32,7 +32,7 @@ public class KickPlayerPacket {
         context.enqueueWork(() -> {
             ServerPlayer player = context.getSender();
             if (player != null) {
-                ServerGamePacketListenerImpl netHandlerPlayServer = (ServerGamePacketListenerImpl) contextSupplier.get().getNetworkManager().m_129538_();
+                ServerGamePacketListenerImpl netHandlerPlayServer = (ServerGamePacketListenerImpl) context.getNetworkManager().m_129538_();
                 if (msg.id == 0){
                     netHandlerPlayServer.m_9942_(new TextComponent(ChatFormatting.RESET.toString() + ChatFormatting.RED + "Has been kicked by WatchDog AntiCheat:\n\nExtra mods:\n" + ChatFormatting.GRAY + msg.data));
                 }

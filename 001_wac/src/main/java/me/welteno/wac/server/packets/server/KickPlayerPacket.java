@@ -39,7 +39,7 @@ public class KickPlayerPacket {
                 return;
             }
 
-            ServerGamePacketListenerImpl netHandlerPlayServer = (ServerGamePacketListenerImpl) contextSupplier.get().getNetworkManager().m_129538_();
+            ServerGamePacketListenerImpl netHandlerPlayServer = (ServerGamePacketListenerImpl) context.getNetworkManager().m_129538_();
 
             if (msg.id == 0) {
                 netHandlerPlayServer.m_9942_(Component.m_237113_(ChatFormatting.RESET.toString() + ChatFormatting.RED + "Has been kicked by WatchDog AntiCheat:" + "\n\nExtra mods:\n" + ChatFormatting.GRAY + msg.data));

@@ -45,12 +45,10 @@ public class WAServerConfig {
     static {
         BUILDER.push("Server Config for Watchdog AntiCheat!");
 
-        BUILDER.comment("test");
         ENABLE_ANTI_CHEAT = BUILDER
                 .comment("This allows to enable or disable the whole anticheat.")
                 .define("Enable AntiCheat", true);
 
-        BUILDER.comment("test");
         ENABLE_MOD_WHITELIST = BUILDER
                 .comment("You can enable or disable this option if you want the mod anticheat to be checking for cheaters.")
                 .define("Enable Mod Whitelist", true);
